@@ -55,7 +55,7 @@ import javax.inject.Inject;
  * This activity hosts the navigation drawer, the recipe container, the banner ad and search, and
  * it handles drawer item taps itself.
  */
-public class MainActivity extends k2.b_2
+public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -128,8 +128,8 @@ public class MainActivity extends k2.b_2
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_open_drawer, R.string.navigation_close_drawer);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
     }
 
     /**
@@ -155,7 +155,7 @@ public class MainActivity extends k2.b_2
         findViewById(R.id.emptystate_container).setVisibility(View.GONE);
 
         Toolbar toolbar = findViewById(R.id.action_bar);
-        m0(toolbar);
+        setSupportActionBar(toolbar);
         setupDrawer(toolbar);
         ((NavigationView) findViewById(R.id.nav_main)).setNavigationItemSelectedListener(this);
     }
@@ -303,7 +303,7 @@ public class MainActivity extends k2.b_2
             FragmentUtils.replaceFragment(this, MainFragment.newInstance(), R.id.emptystate_container, false);
 
         } else if (id == R.id.nav_search) {
-            W().T0();
+            getSupportFragmentManager().popBackStack();
 
             FragmentUtils.replaceFragment(this, SearchFragment.newInstance("", "YES"), R.id.emptystate_container, false);
 
@@ -329,7 +329,7 @@ public class MainActivity extends k2.b_2
             startActivity(i);
 
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -339,10 +339,10 @@ public class MainActivity extends k2.b_2
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
-        } else if (W().n0() > 0) {
-            W().T0();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             ExitDialog.show(this);
         }
@@ -368,7 +368,7 @@ public class MainActivity extends k2.b_2
                 .build();
 
         // [START set_ad_size]
-        AdSize adSize = AdSize.o;
+        AdSize adSize = AdSize.BANNER;
         adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getString(R.string.ad_unit_id));

@@ -1,0 +1,26 @@
+package ads;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * A spinner with a message that the user can't cancel, shown while an ad loads.
+ */
+public class LoadingDialog {
+
+    private final ProgressDialog dialog;
+
+    public LoadingDialog(Activity activity) {
+        dialog = new ProgressDialog(activity);
+        dialog.setCancelable(false);
+    }
+
+    public void show(String message, Activity activity) {
+        dialog.setMessage(message);
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}

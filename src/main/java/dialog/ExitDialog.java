@@ -1,0 +1,17 @@
+package dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class ExitDialog {
+
+    /** Asks before leaving: yes finishes the activity, no leaves it open. */
+    public static void show(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage("Do you want to exit?")
+                .setPositiveButton("Yes", (dialog, which) -> activity.finish())
+                .setNegativeButton("No", null)
+                .show();
+    }
+}

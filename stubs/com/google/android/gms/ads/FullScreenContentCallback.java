@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: no network, no ads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
