@@ -11,9 +11,6 @@ import com.norrenix.recipes.sauceapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/**
- * Holds the one interstitial that is loaded ahead of its use.
- */
 public class AdManager {
 
     public static final AdManager INSTANCE = new AdManager();

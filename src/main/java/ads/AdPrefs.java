@@ -1,8 +1,5 @@
 package ads;
 
-/**
- * The time of the last interstitial, in milliseconds since the epoch; 0 until one is recorded.
- */
 public class AdPrefs {
 
     private static long lastAdTime;

@@ -3,9 +3,6 @@ package ads;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-/**
- * A spinner with a message that the user can't cancel, shown while an ad loads.
- */
 public class LoadingDialog {
 
     private final ProgressDialog dialog;

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 public class ExitDialog {
 
-    /** Asks before leaving: yes finishes the activity, no leaves it open. */
     public static void show(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage("Do you want to exit?")

@@ -17,9 +17,6 @@ import java.util.List;
 import model.Recipe;
 import viewmodel.RecipeViewModel;
 
-/**
- * Lists the recipes by title; a tap selects one, which the activity opens.
- */
 public class MainFragment extends Fragment {
 
     RecipeViewModel recipeViewModel;
@@ -34,7 +31,6 @@ public class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The activity's instance, which it built with its factory.
         recipeViewModel = ViewModelProviders.of(requireActivity()).get(RecipeViewModel.class);
         ArrayAdapter<Recipe> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ListView list = new ListView(requireContext());

@@ -6,9 +6,6 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
-/**
- * One recipe row. recipeId is unique, so seeding the same recipes again inserts nothing.
- */
 @Entity(tableName = "recipes", indices = @Index(value = "recipeId", unique = true))
 public class Recipe implements Serializable {
 
@@ -56,7 +53,6 @@ public class Recipe implements Serializable {
         return description;
     }
 
-    /** The lists show a recipe by its title. */
     @Override
     public String toString() {
         return title;

@@ -10,7 +10,6 @@ import java.util.List;
 @Dao
 public interface RecipeDao {
 
-    /** Returns each recipe's row id, or -1 where its recipeId is already stored. */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     long[] insert(Recipe... recipes);
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentUtils {
 
-    /** Puts the fragment in the container, on the back stack when addToBackStack is true. */
     public static void replaceFragment(FragmentActivity activity, Fragment fragment, int containerId, boolean addToBackStack) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment);

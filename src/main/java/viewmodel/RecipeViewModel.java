@@ -12,9 +12,6 @@ import model.Recipe;
 import model.RecipeDao;
 import model.RecipeIngredient;
 
-/**
- * Runs the database work on one background thread and posts each result to its LiveData.
- */
 public class RecipeViewModel extends ViewModel {
 
     private final RecipeDao recipeDao;
@@ -53,7 +50,6 @@ public class RecipeViewModel extends ViewModel {
         executor.execute(() -> recipes.postValue(recipeDao.getRecipesByIds(recipeIds)));
     }
 
-    /** The recipes whose title contains the query. */
     public LiveData<List<Recipe>> searchRecipes(String query) {
         MutableLiveData<List<Recipe>> result = new MutableLiveData<>();
         executor.execute(() -> result.postValue(recipeDao.search(query)));

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: no network, no ads.
+// Stand-in for Google Mobile Ads, which no registry here serves.
 package com.google.android.gms.ads;
 
 public class AdSize {

@@ -3,9 +3,6 @@ package com.norrenix.recipes.sauceapp;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
-/**
- * The application named in the manifest; it builds the Dagger graph that injects the activities.
- */
 public class SauceApp extends DaggerApplication {
 
     @Override

@@ -9,9 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import model.Recipe;
 
-/**
- * Shows the recipe passed as the "rec" extra: its picture, title, serves and description.
- */
 public class RecipeDetailsActivity extends AppCompatActivity {
 
     @Override

@@ -14,9 +14,6 @@ import util.FragmentUtils;
 import viewmodel.RecipeViewModel;
 import viewmodel.ViewModelFactory;
 
-/**
- * Receives the toolbar's search and lists the matching recipes; a tap opens the details.
- */
 public class SearchableActivity extends DaggerAppCompatActivity {
 
     @Inject

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app in Robolectric, its host, and prints the main screen. Not a test. */
+/** Starts the app in its host, Robolectric, and prints the main screen. The start, not a test. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
