@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -57,9 +60,10 @@ public class MainActivityTest {
     static ListView list(FragmentActivity activity, int count) {
         ListView[] list = new ListView[1];
         waitFor(() -> {
-            View view = activity.getSupportFragmentManager().getFragments().get(0).getView();
-            list[0] = (ListView) (view instanceof ListView ? view : ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1));
-            return list[0].getCount() == count;
+            List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+            View view = shown.isEmpty() ? null : shown.get(0).getView();
+            list[0] = (ListView) (view instanceof LinearLayout ? ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1) : view);
+            return list[0] != null && list[0].getCount() == count;
         });
         return list[0];
     }
