@@ -96,9 +96,9 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     private void initObservers() {
         initViewModels();
         observeFirstInsert();
-        observeRecipeList();
-        observeEmptyState();
-        observeErrors();
+        observeRecipeIngredients();
+        observeInsertResult();
+        observeSearchQuery();
         observeRecipeClicks();
     }
 
@@ -237,19 +237,18 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     /**
-     * Despite the method name, this watches the search query. Each value replaces the container
-     * with a SearchFragment for that text, and this is the only replacement here that passes true
-     * as the last argument.
+     * Each search query replaces the container with a SearchFragment for that text, and this is
+     * the only replacement here that passes true as the last argument.
      */
-    private void observeErrors() {
+    private void observeSearchQuery() {
         recipeViewModel.getSearchQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                showMessage(s);
+                showSearchResults(s);
             }
 
-            private void showMessage(String msg) {
-                FragmentUtils.replaceFragment(MainActivity.this, SearchFragment.newInstance(msg, "NO"), R.id.emptystate_container, true);
+            private void showSearchResults(String query) {
+                FragmentUtils.replaceFragment(MainActivity.this, SearchFragment.newInstance(query, "NO"), R.id.emptystate_container, true);
             }
         });
     }
@@ -259,7 +258,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
      * example, three entries make three calls, and a repeated recipe id is fetched again. This
      * branch leaves the spinner visible; only the empty branch hides it.
      */
-    private void observeRecipeList() {
+    private void observeRecipeIngredients() {
         recipeViewModel.getRecipeIngredients().observe(this, new Observer<List<RecipeIngredient>>() {
             @Override
             public void onChanged(List<RecipeIngredient> recipeIngredientList) {
@@ -280,7 +279,7 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
      * Any insert result, whatever its value, ends in the same state as an empty recipe list:
      * spinner hidden, container shown, MainFragment in place.
      */
-    private void observeEmptyState() {
+    private void observeInsertResult() {
         recipeViewModel.getInsertResult().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
