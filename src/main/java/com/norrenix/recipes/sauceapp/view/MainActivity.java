@@ -361,20 +361,15 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
             }
         });
 
-        // [START Adds&adrequest]
-
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
-        // [START set_ad_size]
         AdSize adSize = AdSize.BANNER;
         adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getString(R.string.ad_unit_id));
-        // [START load_ad]
         adView = findViewById(R.id.main_ad_view);
         adView.loadAd(adRequest);
-        // [END load_ad]
 
         setupViews();
 
