@@ -364,9 +364,8 @@ public class MainActivity extends dagger.android.support.DaggerAppCompatActivity
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
-        AdSize adSize = AdSize.BANNER;
         adView = new AdView(this);
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.ad_unit_id));
         adView = findViewById(R.id.main_ad_view);
         adView.loadAd(adRequest);
